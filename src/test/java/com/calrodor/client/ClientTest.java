@@ -1,0 +1,34 @@
+package com.calrodor.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+
+public class ClientTest {
+  @Test
+  public void buildConfigNamesThisApp() {
+    assertEquals(R.class.getPackageName(), BuildConfig.APPLICATION_ID);
+    assertEquals("debug".equals(BuildConfig.BUILD_TYPE), BuildConfig.DEBUG);
+  }
+
+  @Test
+  public void resourceIdsHavePackageAndOneTypeBytePerClass() throws Exception {
+    Set<Integer> types = new HashSet<>();
+    for (Class<?> c : R.class.getDeclaredClasses()) {
+      Integer type = null;
+      for (Field f : c.getDeclaredFields()) {
+        int id = f.getInt(null);
+        assertEquals(c.getSimpleName() + "." + f.getName(), 0x7f, id >>> 24);
+        if (type == null) {
+          type = (id >>> 16) & 0xff;
+        }
+        assertEquals(c.getSimpleName() + "." + f.getName(), (int) type, (id >>> 16) & 0xff);
+      }
+      assertTrue(c.getSimpleName() + " shares a type byte", types.add(type));
+    }
+  }
+}
