@@ -21,12 +21,14 @@ public class ClientTest {
     for (Class<?> c : R.class.getDeclaredClasses()) {
       Integer type = null;
       for (Field f : c.getDeclaredFields()) {
+        String name = c.getSimpleName() + "." + f.getName();
         int id = f.getInt(null);
-        assertEquals(c.getSimpleName() + "." + f.getName(), 0x7f, id >>> 24);
+        int idType = (id >>> 16) & 0xff;
+        assertEquals(name, 0x7f, id >>> 24);
         if (type == null) {
-          type = (id >>> 16) & 0xff;
+          type = idType;
         }
-        assertEquals(c.getSimpleName() + "." + f.getName(), (int) type, (id >>> 16) & 0xff);
+        assertEquals(name, (int) type, idType);
       }
       assertTrue(c.getSimpleName() + " shares a type byte", types.add(type));
     }
